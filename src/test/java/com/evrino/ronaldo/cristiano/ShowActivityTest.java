@@ -1,6 +1,7 @@
 package com.evrino.ronaldo.cristiano;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,7 @@ public class ShowActivityTest {
         ShowActivity show = show(1);
         Bitmap shown = ((CropImageView) show.findViewById(R.id.cropImageView)).getCroppedImage();
         assertTrue(shown.sameAs(asset(show, 1)));
-        assertTrue(!shown.sameAs(asset(show, 0)));
+        assertFalse(shown.sameAs(asset(show, 0)));
     }
 
     @Test
