@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.ActionBar;
 import android.view.MotionEvent;
@@ -33,9 +32,7 @@ public class ShowActivityTest {
 
     private ShowActivity show(int id) {
         Intent intent = new Intent().putExtra("id", id);
-        ShowActivity show = Robolectric.buildActivity(ShowActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return show;
+        return Robolectric.buildActivity(ShowActivity.class, intent).setup().get();
     }
 
     private Bitmap asset(ShowActivity show, int id) throws Exception {
