@@ -157,10 +157,11 @@ public class AdsClasses {
         if(isAdAds==1)
         {
             setIsAd( context , 2);
-            // When AdMob isn't ready, a load is started and the recursive call sees 2. StartApp is
-            // then shown during this same click, and the counter goes back to 1.
+            // When AdMob isn't ready, a load is started (once init has made the interstitial) and
+            // the recursive call sees 2. StartApp is then shown during this same click, and the
+            // counter goes back to 1.
             if(interstitialAd==null || !interstitialAd.isLoaded()){
-                interstitialAd.loadAd(AdsClasses.adsRequest());
+                if(interstitialAd!=null) interstitialAd.loadAd(AdsClasses.adsRequest());
                 InterstitialAds(context);
             }else {
                 interstitialAd.show();
@@ -183,7 +184,7 @@ public class AdsClasses {
         {
             setNoAds( context , 2);
             if(interstitialAd==null || !interstitialAd.isLoaded()){
-                interstitialAd.loadAd(AdsClasses.adsRequest());
+                if(interstitialAd!=null) interstitialAd.loadAd(AdsClasses.adsRequest());
                 // This fallback goes through InterstitialAds, so it advances the "_ads_data"
                 // counter, not this one.
                 InterstitialAds(context);
@@ -202,7 +203,7 @@ public class AdsClasses {
 
     public static void InterstitialAdsAdmob(Context context){
         // No alternation here: AdMob whenever it is loaded, otherwise StartApp.
-        if(interstitialAd.isLoaded()){
+        if(interstitialAd!=null && interstitialAd.isLoaded()){
             interstitialAd.show();
         }
         else{

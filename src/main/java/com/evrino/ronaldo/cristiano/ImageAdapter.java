@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Grid adapter over the files in the "IMG1" assets folder. A position is an index into that
@@ -53,9 +54,9 @@ public class ImageAdapter extends BaseAdapter {
         }
 
         //get image from assets with variable
-        try {
-            // Decodes the full asset on every bind; no cache is kept.
-            image.setImageBitmap(BitmapFactory.decodeStream(context.getAssets().open("IMG1/" + list [position])));
+        // Decodes the full asset on every bind; no cache is kept.
+        try (InputStream in = context.getAssets().open("IMG1/" + list [position])) {
+            image.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             e.printStackTrace();
         }

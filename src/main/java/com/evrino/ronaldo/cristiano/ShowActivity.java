@@ -20,6 +20,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.Random;
 
@@ -69,8 +70,8 @@ public class ShowActivity extends AppCompatActivity {
 
 
         //Show content from assets
-        try{
-            Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("IMG1/" + list[position]));
+        try(InputStream in = getAssets().open("IMG1/" + list[position])){
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             cropImageView.setImageBitmap(bitmap);
         }catch(IOException e){
             e.printStackTrace();
@@ -83,12 +84,11 @@ public class ShowActivity extends AppCompatActivity {
                 //access to wallpaper
                 WallpaperManager manager = WallpaperManager.getInstance(ShowActivity.this);
                 try {
-                    // Only the cropped region becomes the wallpaper. On IOException no message is
-                    // shown.
+                    // Only the cropped region becomes the wallpaper.
                     manager.setBitmap(cropImageView.getCroppedImage());
                     Toast.makeText(ShowActivity.this, "Wallpaper successfully changed",Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
-                    return;
+                    Toast.makeText(ShowActivity.this, "Wallpaper could not be changed",Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -141,21 +141,20 @@ public class ShowActivity extends AppCompatActivity {
         myDir.mkdirs();
         File file = new File(myDir, fname);
 
-        ///display toast saved
-        Toast.makeText(this,"Image Saved to SD Card Folder Wallpaper HD", Toast.LENGTH_SHORT).show();
-
         // save successful
-        try{
-            // Saves the whole asset at JPEG quality 100, not the cropped region. The toast above
-            // has already been shown by this point.
-            Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("IMG1/" + list[position]));
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
+        try(InputStream in = getAssets().open("IMG1/" + list[position]);
+            FileOutputStream out = new FileOutputStream(file)){
+            // Saves the whole asset at JPEG quality 100, not the cropped region.
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if(!bitmap.compress(Bitmap.CompressFormat.JPEG,100,out)) throw new IOException("JPEG not written");
             out.flush();
             out.close ();
 
+            ///display toast saved
+            Toast.makeText(this,"Image Saved to SD Card Folder Wallpaper HD", Toast.LENGTH_SHORT).show();
         }catch(Exception e){
             e.printStackTrace();
+            Toast.makeText(this,"Image could not be saved", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -169,12 +168,12 @@ public class ShowActivity extends AppCompatActivity {
         File file = new File(myDir,fname);
 
         //Show content from assets and make to share
-        try{
-            Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("IMG1/" + list[position]));
+        try(InputStream in = getAssets().open("IMG1/" + list[position]);
+            FileOutputStream out = new FileOutputStream(file)){
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/jpeg");
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
+            if(!bitmap.compress(Bitmap.CompressFormat.JPEG,100,out)) throw new IOException("JPEG not written");
             out.flush();
             out.close();
             // Set only once the file has been fully written.

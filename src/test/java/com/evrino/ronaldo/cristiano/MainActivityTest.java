@@ -20,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -93,5 +96,16 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         AdsClasses.InterstitialAdsAdmob(main);
         assertEquals(5, StartAppAd.shown);
+    }
+
+    @Test
+    public void interstitialHelpersShowStartAppBeforeAnyInit() throws Exception {
+        Field interstitial = AdsClasses.class.getDeclaredField("interstitialAd");
+        interstitial.setAccessible(true);
+        interstitial.set(null, null);
+        AdsClasses.InterstitialAds(RuntimeEnvironment.getApplication());
+        AdsClasses.InterstitialAdsNoApplovin(RuntimeEnvironment.getApplication());
+        AdsClasses.InterstitialAdsAdmob(RuntimeEnvironment.getApplication());
+        assertEquals(3, StartAppAd.shown);
     }
 }

@@ -81,6 +81,15 @@ public class ShowActivityTest {
     }
 
     @Test
+    public void saveThatCannotWriteSaysSo() throws Exception {
+        ShowActivity show = show(3);
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        show.findViewById(R.id.action_save).performClick();
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void shareSendsTheWrittenJpegThroughAChooser() {
         ShowActivity show = show(0);
         show.findViewById(R.id.action_share).performClick();
