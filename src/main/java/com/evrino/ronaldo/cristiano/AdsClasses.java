@@ -246,7 +246,7 @@ public class AdsClasses {
         // (1, 3, act) fills ads_native_1, _2 and _3. The next request starts only after the
         // previous one loads or fails.
         if(current<=countads){
-            FrameLayout frameLayout = (FrameLayout) act.findViewById(act.getResources().getIdentifier("ads_native_"+current, "id", act.getPackageName()));
+            FrameLayout frameLayout = act.findViewById(act.getResources().getIdentifier("ads_native_"+current, "id", act.getPackageName()));
             // Sized countads + 1 so that index current is valid; only that slot is filled in each
             // call.
             final FrameLayout[] frameLayouts = new FrameLayout[countads + 1];
@@ -281,7 +281,7 @@ public class AdsClasses {
     //Banner Code Start Here
 
     public static  void loadBanner(final Activity act){
-        FrameLayout viewbanner = (FrameLayout) act.findViewById(act.getResources().getIdentifier("bannerads", "id", act.getPackageName()));
+        FrameLayout viewbanner = act.findViewById(act.getResources().getIdentifier("bannerads", "id", act.getPackageName()));
         AdRequest request = adsRequest();
         AdView adBanner = new AdView(act.getApplication());
         adBanner.setAdSize(AdSize.SMART_BANNER);
@@ -292,7 +292,7 @@ public class AdsClasses {
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
-                FrameLayout viewbanner = (FrameLayout) act.findViewById(act.getResources().getIdentifier("bannerads", "id", act.getPackageName()));
+                FrameLayout viewbanner = act.findViewById(act.getResources().getIdentifier("bannerads", "id", act.getPackageName()));
                 Banner startAppBanner = new Banner(act);
                 RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL); // Sets Position of Banner

@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
         AdsClasses.loadBanner(this);
         AdsClasses.loadLoopNative(1, 1, this);
 
-        GridView gridView = (GridView) findViewById(R.id.gridView);
+        GridView gridView = findViewById(R.id.gridView);
         gridView.setAdapter(new ImageAdapter(this));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -52,9 +52,9 @@ public class ShowActivity extends AppCompatActivity {
         AdsClasses.loadBanner(this);
 
         //buttons and take data from main activity
-        set = (Button) findViewById(R.id.bSet);
+        set = findViewById(R.id.bSet);
 
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        cropImageView = findViewById(R.id.cropImageView);
         // Index into the "IMG1" listing, passed in by the screen that opened this one.
         position = getIntent().getExtras().getInt("id");
         new ImageAdapter(this);
