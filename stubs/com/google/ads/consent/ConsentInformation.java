@@ -15,7 +15,7 @@ public class ConsentInformation {
     private final SharedPreferences preferences;
 
     private ConsentInformation(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences("consent_information", 0);
+        preferences = context.getApplicationContext().getSharedPreferences("consent_information", Context.MODE_PRIVATE);
     }
 
     public static ConsentInformation getInstance(Context context) {

@@ -82,14 +82,14 @@ public class AdsClasses {
     }
 
     public static void Mypref(Context context){
-        pref = context.getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        pref = context.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // The default of 0 means a fresh install requests non-personalized ads until a choice is
         // saved.
         CONSENT = pref.getInt("consent", 0);
     }
 
     public static void Myprefset(Context context, int i){
-        pref = context.getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        pref = context.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putInt("consent", i);
         // apply writes in the background; the static CONSENT field is not updated here.
@@ -219,24 +219,24 @@ public class AdsClasses {
         try {
             // commit writes synchronously; any exception is dropped, leaving the previous value in
             // place.
-            context.getSharedPreferences( "_ads_data" , 0 ).edit().putInt( "_ads_data_val" , valIsAd ).commit();
+            context.getSharedPreferences( "_ads_data" , Context.MODE_PRIVATE ).edit().putInt( "_ads_data_val" , valIsAd ).commit();
         } catch (Exception e) {
 
         }
     }
 
     public static int getIsAd(Context context) {
-        return context.getSharedPreferences( "_ads_data" , 0 ).getInt( "_ads_data_val" , 1 ) ;
+        return context.getSharedPreferences( "_ads_data" , Context.MODE_PRIVATE ).getInt( "_ads_data_val" , 1 ) ;
     }
 
     public static void setNoAds(Context context ,int valNoAds) {
         try {
-            context.getSharedPreferences( "_noads_data" , 0 ).edit().putInt( "_noads_data_val" , valNoAds ).commit();
+            context.getSharedPreferences( "_noads_data" , Context.MODE_PRIVATE ).edit().putInt( "_noads_data_val" , valNoAds ).commit();
         } catch (Exception e) {
         }
     }
     public static int getNoAds(Context context) {
-        return context.getSharedPreferences( "_noads_data" , 0 ).getInt( "_noads_data_val" , 1 ) ;
+        return context.getSharedPreferences( "_noads_data" , Context.MODE_PRIVATE ).getInt( "_noads_data_val" , 1 ) ;
     }
 
     // start loop native

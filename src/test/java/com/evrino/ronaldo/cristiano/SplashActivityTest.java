@@ -76,7 +76,7 @@ public class SplashActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AdsClasses.init(app);
-        return app.getSharedPreferences("MyPref", 0).getInt("consent", 0);
+        return app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("consent", 0);
     }
 
     @Test
@@ -85,20 +85,20 @@ public class SplashActivityTest {
         assertNull(AdsClasses.adsRequest().getNetworkExtrasBundle(AdMobAdapter.class));
         assertEquals(1, consentAfterPressing(DialogInterface.BUTTON_NEGATIVE));
         assertEquals("1", AdsClasses.adsRequest().getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
-        app.getSharedPreferences("MyPref", 0).edit().clear().commit();
+        app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().clear().commit();
         assertEquals(0, consentAfterPressing(DialogInterface.BUTTON_NEUTRAL));
-        assertFalse(app.getSharedPreferences("MyPref", 0).contains("consent"));
+        assertFalse(app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).contains("consent"));
     }
 
     @Test
     public void knownStatusOrOutsideTheEeaIsStoredWithoutAForm() {
         ConsentInformation.getInstance(app).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
         launch(0);
-        assertEquals(1, app.getSharedPreferences("MyPref", 0).getInt("consent", 0));
+        assertEquals(1, app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("consent", 0));
         ConsentInformation.getInstance(app).setConsentStatus(ConsentStatus.UNKNOWN);
         ConsentInformation.IN_EEA_OR_UNKNOWN = false;
         launch(0);
-        assertEquals(2, app.getSharedPreferences("MyPref", 0).getInt("consent", 0));
+        assertEquals(2, app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("consent", 0));
         AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(form == null || !form.isShowing());
     }
