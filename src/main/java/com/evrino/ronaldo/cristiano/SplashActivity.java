@@ -32,8 +32,8 @@ public class SplashActivity extends AppCompatActivity {
         AdsClasses.checkForConsent(this);
 
         // Same publisher-id derivation as checkForConsent; here it is only logged.
-        String app_id = getString(R.string.APP_ID).replace("ca-app-","").replaceAll("~.*","");
-        Log.d(TAG, app_id);
+        String publisherId = getString(R.string.APP_ID).replace("ca-app-","").replaceAll("~.*","");
+        Log.d(TAG, publisherId);
         StartAppSDK.init(this,AdsClasses.STARTAPP_ID,false);
         StartAppAd.disableSplash();
 
