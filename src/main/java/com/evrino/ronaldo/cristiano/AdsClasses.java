@@ -246,16 +246,12 @@ public class AdsClasses {
         // (1, 3, act) fills ads_native_1, _2 and _3. The next request starts only after the
         // previous one loads or fails.
         if(current<=countads){
-            FrameLayout frameLayout = act.findViewById(act.getResources().getIdentifier("ads_native_"+current, "id", act.getPackageName()));
-            // Sized countads + 1 so that index current is valid; only that slot is filled in each
-            // call.
-            final FrameLayout[] frameLayouts = new FrameLayout[countads + 1];
-            frameLayouts[current] = frameLayout;
+            final FrameLayout frameLayout = act.findViewById(act.getResources().getIdentifier("ads_native_"+current, "id", act.getPackageName()));
             AdRequest adRequest = adsRequest();
             AdView adsNative = new AdView(act.getApplication());
             adsNative.setAdSize(new AdSize( AdSize.FULL_WIDTH,AD_SIZE));
             adsNative.setAdUnitId(ADMOB_BANNER);
-            frameLayouts[current].addView(adsNative);
+            frameLayout.addView(adsNative);
             adsNative.loadAd(adRequest);
             adsNative.setAdListener(new AdListener() {
                 @Override
@@ -270,7 +266,7 @@ public class AdsClasses {
                     super.onAdLoaded();
                     // A frame is made visible only when its ad loads; failed slots keep the
                     // visibility set in the layout.
-                    frameLayouts[current].setVisibility(View.VISIBLE);
+                    frameLayout.setVisibility(View.VISIBLE);
                     loadLoopNative(current+1, countads, act);
 
                 }
@@ -281,7 +277,7 @@ public class AdsClasses {
     //Banner Code Start Here
 
     public static  void loadBanner(final Activity act){
-        FrameLayout viewbanner = act.findViewById(act.getResources().getIdentifier("bannerads", "id", act.getPackageName()));
+        final FrameLayout viewbanner = act.findViewById(act.getResources().getIdentifier("bannerads", "id", act.getPackageName()));
         AdRequest request = adsRequest();
         AdView adBanner = new AdView(act.getApplication());
         adBanner.setAdSize(AdSize.SMART_BANNER);
@@ -292,7 +288,6 @@ public class AdsClasses {
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
-                FrameLayout viewbanner = act.findViewById(act.getResources().getIdentifier("bannerads", "id", act.getPackageName()));
                 Banner startAppBanner = new Banner(act);
                 RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL); // Sets Position of Banner

@@ -133,11 +133,9 @@ public class ShowActivity extends AppCompatActivity {
     public void Save(){
 
         //set path and name
-        String root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Wallpaper HD/";
         // The name is a random number from WallpaperHD-0.jpg to WallpaperHD-9999.jpg; a repeated
         // number overwrites the earlier file.
         String fname = "WallpaperHD-"+ (new Random().nextInt(10000)) + ".jpg";
-        File myDir = new File(root);
         myDir.mkdirs();
         File file = new File(myDir, fname);
 
